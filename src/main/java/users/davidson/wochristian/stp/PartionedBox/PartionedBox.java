@@ -150,7 +150,7 @@ public class PartionedBox
 
 	/* ---- Constraints ---- */
 	public void _constraints1 () {
-		sigma = (time > 1 ? Math.sqrt(((double)time*n2sum - (double)nsum*nsum)/time/(time-1))/time : 0);
+		sigma = (time > 1 ? Math.sqrt(((double)time*n2sum - (double)nsum*nsum)/time/(time-1)) : 0);
 		navg = (time > 0 ? (double)nsum/time : 0);
 	}
 
