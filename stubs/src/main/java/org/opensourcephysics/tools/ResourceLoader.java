@@ -1,13 +1,8 @@
 /* Stand-in for the Open Source Physics library's ResourceLoader, written from what PartionedBox calls. */
 package org.opensourcephysics.tools;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class ResourceLoader {
-	private static final List<String> searchPaths = new ArrayList<String>();
-
+	/** The stand-in loads resources from the class path only: a search path adds nothing to it */
 	public static void addSearchPath(String path) {
-		searchPaths.add(path);
 	}
 }

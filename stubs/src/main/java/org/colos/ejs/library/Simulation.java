@@ -16,22 +16,24 @@ import javax.swing.JScrollPane;
 import javax.swing.Timer;
 
 public abstract class Simulation {
-	private static String pathToLibrary = null;
 	private AbstractModel model = null;
 	private View view = null;
-	private URL codebase = null;
-	private Component parentComponent = null;
-	private boolean underEjs = false, autoplay = false, loopEnabled = true;
+	private boolean autoplay = false, loopEnabled = true;
 	private int stepsPerDisplay = 1;
 	private final Timer timer = new Timer(0, event -> {
 		if (loopEnabled) step();
 	});
 
-	public static void setPathToLibrary(String path) { pathToLibrary = path; }
+	/** The stand-in loads its resources from the class path: it needs neither the library path nor the code base */
+	public static void setPathToLibrary(String path) {
+	}
 
-	public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
+	public void setCodebase(URL codebase) {
+	}
 
-	public void setCodebase(URL codebase) { this.codebase = codebase; }
+	/** The stand-in runs the same under Ejs or not */
+	public void setUnderEjs(boolean underEjs) {
+	}
 
 	public void setModel(AbstractModel model) { this.model = model; }
 
@@ -41,7 +43,9 @@ public abstract class Simulation {
 
 	public View getView() { return view; }
 
-	public void setParentComponent(Component component) { parentComponent = component; }
+	/** The description pages open in windows of their own: they need no parent component */
+	public void setParentComponent(Component component) {
+	}
 
 	public void setFPS(int fps) { timer.setDelay(1000 / fps); }
 

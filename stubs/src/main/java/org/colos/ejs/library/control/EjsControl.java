@@ -20,7 +20,6 @@ public abstract class EjsControl {
 	private final Map<String, String> listeners = new HashMap<String, String>();
 	private final Map<String, ControlElement> elements = new LinkedHashMap<String, ControlElement>();
 	private boolean updateSimulation = true;
-	private URL userCodebase = null;
 
 	public EjsControl(Simulation simulation, String replacedWindow, Frame parentFrame) {
 		this.simulation = simulation;
@@ -39,7 +38,9 @@ public abstract class EjsControl {
 
 	public void setUpdateSimulation(boolean update) { updateSimulation = update; }
 
-	public void setUserCodebase(URL codebase) { userCodebase = codebase; }
+	/** The stand-in loads its images from the class path */
+	public void setUserCodebase(URL codebase) {
+	}
 
 	/** The elements offer no menu entries in this stand-in */
 	public void addElementsMenuEntries() {
