@@ -23,13 +23,13 @@ public class PartionedBoxApplet extends LauncherApplet {
 	  ResourceLoader.addSearchPath(getCodeBase()+"users/someuser/someauthor/stp/");
 	  Simulation.setPathToLibrary(getCodeBase()+"_library");
 		if (getParentFrame()!=null && (getParentFrame() instanceof Frame)) {
-			_model = new PartionedBox("modelFrame",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+			_model = new PartionedBox("modelFrame",getParentFrame(),getCodeBase(),this,null,true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 			mainComponent = captureWindow(_model.getView(),"modelFrame");
 		}
 		else {
-			_model = new PartionedBox((String) null, null,getCodeBase(),this,(String[]) null,true);
+			_model = new PartionedBox(null, null,getCodeBase(),this,null,true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 		}
@@ -45,15 +45,15 @@ public class PartionedBoxApplet extends LauncherApplet {
   public Component _getMainComponent() { return mainComponent; }
 
   @Override
-  public void _reset() { ((PartionedBox)_model)._reset(); }
+  public void _reset() { _model._reset(); }
 
   @Override
-  public void _initialize() { ((PartionedBox)_model)._initialize(); }
+  public void _initialize() { _model._initialize(); }
 
   /**
    * Calls _onExit
    */
   @Override
-  public void stop() { ((PartionedBox)_model)._onExit(); }
+  public void stop() { _model._onExit(); }
 
 }

@@ -119,7 +119,7 @@ class PartionedBoxView extends EjsControl implements View {
 			.setProperty("background","green")
 			.setProperty("size","100,100");
 
-		modelFrame = (java.awt.Component)addElement(new ControlFrame(), "modelFrame")
+		modelFrame = (Component)addElement(new ControlFrame(), "modelFrame")
 			.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 			.setProperty("exit","true")
 			.setProperty("onExit","_model._onExit()")
