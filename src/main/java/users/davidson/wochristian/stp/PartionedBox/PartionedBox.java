@@ -38,7 +38,6 @@ public class PartionedBox
 	public static Set<String> _getEjsResources () {
           Set<String> list = new HashSet<String> ();
           list.add("users/someuser/someauthor/stp/partitionedbox/PartitionedBox.html");
-          list.add("users/someuser/someauthor/stp/partitionedbox/PartitionedBox.html");
           return list;
 	}
 
