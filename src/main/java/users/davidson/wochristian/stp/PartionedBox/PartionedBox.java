@@ -107,8 +107,7 @@ public class PartionedBox
 	 */
 	@Override
 	public String _externalInitCommand (String appname) {
-		StringBuffer buffer = new StringBuffer();
-		return buffer.toString();
+		return "";
 	}
 
 	/**
